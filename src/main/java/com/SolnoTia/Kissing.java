@@ -25,7 +25,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 
 public class Kissing extends Activity implements View.OnTouchListener {
 
-	public static ImageView lips;
+	public ImageView lips;
 	public int lips1img;
 	AnimationDrawable kissingAnimation;
 	ImageView moreapps;
@@ -34,11 +34,12 @@ public class Kissing extends Activity implements View.OnTouchListener {
 	int numberOfPulses = 0;
 	Animation clickDownAnimation;
 	Animation clickUpAnimation;
-	public static InterstitialAd interstitial;
+	public InterstitialAd interstitial;
 	private RelativeLayout BannerLayout;
 	AdView adView;
 	Context mContext = this;
 	boolean finish = false;
+	Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +122,6 @@ public class Kissing extends Activity implements View.OnTouchListener {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 			finish = true;
@@ -133,6 +133,7 @@ public class Kissing extends Activity implements View.OnTouchListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
@@ -140,13 +141,6 @@ public class Kissing extends Activity implements View.OnTouchListener {
 		int viewID = v.getId();
 		switch (viewID) {
 		case R.id.moreapps:
-			if (interstitial.isLoaded()) {
-				Log.v("googleAds", " Reklama loaded");
-				interstitial.show();
-
-			} else {
-				Log.v("googleAds", " Reklama failed to load ");
-			}
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 
@@ -155,6 +149,13 @@ public class Kissing extends Activity implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP:
 
 				moreapps.startAnimation(clickUpAnimation);
+				if (interstitial.isLoaded()) {
+					Log.v("googleAds", " Reklama loaded");
+					interstitial.show();
+
+				} else {
+					Log.v("googleAds", " Reklama failed to load ");
+				}
 				break;
 			default:
 				break;
@@ -174,7 +175,7 @@ public class Kissing extends Activity implements View.OnTouchListener {
 				kissingAnimation = (AnimationDrawable) lips.getBackground();
 				kissingAnimation.start();
 				lips.setOnTouchListener(null);
-				new Handler().postDelayed(new Runnable() {
+				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						kissingAnimation.stop();

@@ -27,7 +27,7 @@ public class Result extends Activity implements View.OnTouchListener {
 	TextView textTitle1, textTitle2, textTitle3, textNumber1, textNumber2,
 			textNumber3;
 	int prvi, drugi, treci, akcija = 0;
-	public static InterstitialAd interstitial;
+	public InterstitialAd interstitial;
 	ImageView again;
 	Animation clickDownAnimation;
 	Animation clickUpAnimation;
@@ -59,6 +59,9 @@ public class Result extends Activity implements View.OnTouchListener {
 		interstitial.setAdListener(new AdListener() {
 			public void onAdClosed() {
 				interstitial.loadAd(adRequest);
+				if (finish) {
+					finish();
+				}
 			}
 		});
 
@@ -132,7 +135,6 @@ public class Result extends Activity implements View.OnTouchListener {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (interstitial.isLoaded()) {
 			interstitial.show();
 			finish = true;

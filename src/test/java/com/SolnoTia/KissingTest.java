@@ -48,8 +48,8 @@ public class KissingTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	static int lipsImage() {
-		return shadowOf(Kissing.lips.getDrawable()).getCreatedFromResId();
+	int lipsImage() {
+		return shadowOf(kissing.lips.getDrawable()).getCreatedFromResId();
 	}
 
 	static String font(TextView text) {
@@ -67,7 +67,7 @@ public class KissingTest {
 		assertEquals(R.drawable.lips1, lipsImage());
 		assertTrue(kissing.findViewById(R.id.moreapps).isShown());
 		assertTrue(kissing.findViewById(R.id.adsdkContent).findViewById(R.id.adView).isShown());
-		assertTrue(Kissing.interstitial.isLoaded());
+		assertTrue(kissing.interstitial.isLoaded());
 		assertTrue(kissing.adView.isLoading());
 	}
 
@@ -87,12 +87,12 @@ public class KissingTest {
 
 	@Test
 	public void kissingTheLipsPlaysTheKissThenOpensResult() {
-		touch(Kissing.lips, ACTION_DOWN);
+		touch(kissing.lips, ACTION_DOWN);
 		assertEquals(R.drawable.lips2, lipsImage());
-		touch(Kissing.lips, ACTION_UP);
-		assertTrue(((AnimationDrawable) Kissing.lips.getBackground()).isRunning());
-		touch(Kissing.lips, ACTION_DOWN);
-		assertNull(Kissing.lips.getDrawable());
+		touch(kissing.lips, ACTION_UP);
+		assertTrue(((AnimationDrawable) kissing.lips.getBackground()).isRunning());
+		touch(kissing.lips, ACTION_DOWN);
+		assertNull(kissing.lips.getDrawable());
 		idle(2999);
 		assertNull(shadowOf(kissing).getNextStartedActivity());
 		idle(1);
@@ -101,34 +101,35 @@ public class KissingTest {
 
 	@Test
 	public void aMoveOnTheLipsChangesNothing() {
-		touch(Kissing.lips, ACTION_MOVE);
+		touch(kissing.lips, ACTION_MOVE);
 		assertEquals(R.drawable.lips1, lipsImage());
-		assertNull(Kissing.lips.getBackground());
+		assertNull(kissing.lips.getBackground());
 	}
 
 	@Test
 	public void moreAppsShowsTheLoadedAdAndOnlyLogsWithoutOne() {
 		View moreapps = kissing.findViewById(R.id.moreapps);
 		touch(moreapps, ACTION_DOWN);
-		assertFalse(Kissing.interstitial.isLoaded());
+		assertTrue(kissing.interstitial.isLoaded());
 		touch(moreapps, ACTION_UP);
 		assertEquals(asList(kissing.clickDownAnimation, kissing.clickUpAnimation), shadowOf(moreapps).getAnimations());
+		touch(moreapps, ACTION_UP);
 		assertEquals(asList(" Reklama loaded", " Reklama failed to load "), adLogs());
 		idle(0);
-		assertTrue(Kissing.interstitial.isLoaded());
+		assertTrue(kissing.interstitial.isLoaded());
 	}
 
 	@Test
 	public void backShowsTheLoadedAdAndClosingItFinishesKissing() {
 		kissing.onBackPressed();
-		assertFalse(Kissing.interstitial.isLoaded());
+		assertFalse(kissing.interstitial.isLoaded());
 		idle(0);
 		assertTrue(kissing.isFinishing());
 	}
 
 	@Test
 	public void backWithoutALoadedAdClosesKissing() {
-		touch(kissing.findViewById(R.id.moreapps), ACTION_DOWN);
+		touch(kissing.findViewById(R.id.moreapps), ACTION_UP);
 		kissing.onBackPressed();
 		assertTrue(kissing.isFinishing());
 	}

@@ -3,24 +3,18 @@ package com.SolnoTia;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 // Starts the app under Robolectric, its Android host here (README); not a test: it asserts nothing.
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 
 	@Test
@@ -31,9 +25,6 @@ public class Launch {
 		View root = Robolectric.buildActivity(screen, launch).setup().get().getWindow().getDecorView();
 		System.out.println(screen.getSimpleName() + " opened");
 		print(root);
-		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(picture));
-		picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/screen.png"));
 	}
 
 	void print(View view) {

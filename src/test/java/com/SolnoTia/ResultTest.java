@@ -25,8 +25,8 @@ public class ResultTest {
 	@Before
 	public void kissTheLips() {
 		app.openTheApp();
-		touch(Kissing.lips, ACTION_DOWN);
-		touch(Kissing.lips, ACTION_UP);
+		touch(app.kissing.lips, ACTION_DOWN);
+		touch(app.kissing.lips, ACTION_UP);
 		idle(3000);
 		app.controller.pause().stop();
 		result = Robolectric.buildActivity(Result.class, shadowOf(app.kissing).getNextStartedActivity()).setup().get();
@@ -57,15 +57,16 @@ public class ResultTest {
 		assertTrue(result.isFinishing());
 		assertEquals(asList(" Reklama loaded"), adLogs());
 		app.controller.restart().resume();
-		assertEquals(R.drawable.lips1, lipsImage());
-		touch(Kissing.lips, ACTION_DOWN);
-		assertEquals(R.drawable.lips2, lipsImage());
+		assertEquals(R.drawable.lips1, app.lipsImage());
+		touch(app.kissing.lips, ACTION_DOWN);
+		assertEquals(R.drawable.lips2, app.lipsImage());
 	}
 
 	@Test
 	public void backShowsTheLoadedAdAndClosesResult() {
 		result.onBackPressed();
-		assertFalse(Result.interstitial.isLoaded());
+		assertFalse(result.interstitial.isLoaded());
+		idle(0);
 		assertTrue(result.isFinishing());
 	}
 
